@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -92,6 +93,7 @@ public class CreateEventActivityTest {
     @Test
     public void pickedIconIsStoredAndNamedByTheEvent() throws Exception {
         File image = File.createTempFile("icon", ".png");
+        image.deleteOnExit();
         Files.write(image.toPath(), new byte[]{1, 2, 3, 4});
         ImageProvider.path = image.getPath();
         Robolectric.setupContentProvider(ImageProvider.class, "kz.valrarel.volo.test");
@@ -146,7 +148,7 @@ public class CreateEventActivityTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    private android.app.Dialog dialog(String tag) {
+    private Dialog dialog(String tag) {
         return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
     }
 
