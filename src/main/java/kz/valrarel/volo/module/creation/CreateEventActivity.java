@@ -190,8 +190,8 @@ public class CreateEventActivity extends AppCompatActivity implements DatePicker
     }
 
     /**
-     * Hides the form and shows progress. The screen finishes from sendEvent and does not come back
-     * to this state.
+     * Hides the form and shows progress. The screen finishes from sendEvent, or shows the form again
+     * when the icon upload fails.
      */
     private void saveEvent() {
         mInput.setVisibility(View.INVISIBLE);
@@ -257,6 +257,10 @@ public class CreateEventActivity extends AppCompatActivity implements DatePicker
             uploadTask.addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(@NonNull Exception exception) {
+                    // Nothing is written; the form comes back so publish can be pressed again.
+                    mProgress.setVisibility(View.GONE);
+                    mInput.setVisibility(View.VISIBLE);
+                    Toast.makeText(getApplicationContext(), R.string.upload_failed, Toast.LENGTH_LONG).show();
                 }
             }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
                 @Override
@@ -347,9 +351,10 @@ public class CreateEventActivity extends AppCompatActivity implements DatePicker
                 else
                     realPath = RealPathUtil.getRealPathFromURI_API19(this, imageReturnedIntent.getData());
 
-                // Uploaded later in sendEventIcon if the file exists then.
-                mEventIconFile = new File(realPath);
-                Log.d(TAG, "mEventIconFile exist: " + mEventIconFile.exists());
+                // Uploaded later in sendEventIcon if the file exists then; an image with no file
+                // path leaves none to upload.
+                mEventIconFile = realPath != null ? new File(realPath) : null;
+                Log.d(TAG, "mEventIconFile: " + mEventIconFile);
             }
         }
     }

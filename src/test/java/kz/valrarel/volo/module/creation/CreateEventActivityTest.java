@@ -3,6 +3,8 @@ package kz.valrarel.volo.module.creation;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.app.DialogFragment;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -34,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -92,21 +96,38 @@ public class CreateEventActivityTest {
 
     @Test
     public void pickedIconIsStoredAndNamedByTheEvent() throws Exception {
-        File image = File.createTempFile("icon", ".png");
-        image.deleteOnExit();
-        Files.write(image.toPath(), new byte[]{1, 2, 3, 4});
-        ImageProvider.path = image.getPath();
-        Robolectric.setupContentProvider(ImageProvider.class, "kz.valrarel.volo.test");
-
-        click(R.id.add_event_icon);
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://kz.valrarel.volo.test/images/1")));
+        pickIcon();
         click(R.id.publish);
 
         Event event = lastEvent().getValue(Event.class);
         assertArrayEquals(new byte[]{1, 2, 3, 4},
                 Files.readAllBytes(new File(Uri.parse(event.iconUrl).getPath()).toPath()));
+    }
+
+    @Test
+    public void failedIconUploadShowsTheFormAgainWithAnError() throws Exception {
+        pickIcon();
+        String tmp = System.getProperty("java.io.tmpdir");
+        // Storage keeps its copies below java.io.tmpdir; below a plain file the upload fails.
+        System.setProperty("java.io.tmpdir", ImageProvider.path);
+        try {
+            click(R.id.publish);
+        } finally {
+            System.setProperty("java.io.tmpdir", tmp);
+        }
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.input).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
+        assertEquals(activity.getString(R.string.upload_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void iconWithoutFilePathIsNotUploaded() throws Exception {
+        chooseImage(null);
+        click(R.id.publish);
+
+        assertNull(lastEvent().getValue(Event.class).iconUrl);
     }
 
     @Test
@@ -136,6 +157,23 @@ public class CreateEventActivityTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private void pickIcon() throws Exception {
+        File image = File.createTempFile("icon", ".png");
+        image.deleteOnExit();
+        Files.write(image.toPath(), new byte[]{1, 2, 3, 4});
+        chooseImage(image.getPath());
+    }
+
+    private void chooseImage(String path) {
+        ImageProvider.path = path;
+        Robolectric.setupContentProvider(ImageProvider.class, "kz.valrarel.volo.test");
+
+        click(R.id.add_event_icon);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://kz.valrarel.volo.test/images/1")));
     }
 
     @SuppressWarnings("unchecked")
