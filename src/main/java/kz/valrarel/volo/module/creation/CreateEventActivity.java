@@ -251,8 +251,8 @@ public class CreateEventActivity extends AppCompatActivity implements DatePicker
             Uri file = Uri.fromFile(mEventIconFile);
 
             // The icon path is keyed by mKey, the same key as the event.
-            StorageReference riversRef = storageRef.child(DataStructureUtil.getEventProfileImagePath(mKey));
-            UploadTask uploadTask = riversRef.putFile(file);
+            StorageReference iconRef = storageRef.child(DataStructureUtil.getEventProfileImagePath(mKey));
+            UploadTask uploadTask = iconRef.putFile(file);
 
             uploadTask.addOnFailureListener(new OnFailureListener() {
                 @Override
@@ -281,7 +281,7 @@ public class CreateEventActivity extends AppCompatActivity implements DatePicker
      * One handler for all five buttons; the view id picks the action.
      */
     @OnClick({R.id.add_event_icon, R.id.publish, R.id.date_picker, R.id.start_time_picker, R.id.end_time_picker})
-    public void addEventIcon(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.publish:
                 saveEvent();
@@ -300,12 +300,12 @@ public class CreateEventActivity extends AppCompatActivity implements DatePicker
         /**
          * Set Up Current Date Into dialog
          */
-                Calendar calender = Calendar.getInstance();
+                Calendar calendar = Calendar.getInstance();
                 // The dialog opens on today's date.
                 Bundle args = new Bundle();
-                args.putInt("year", calender.get(Calendar.YEAR));
-                args.putInt("month", calender.get(Calendar.MONTH));
-                args.putInt("day", calender.get(Calendar.DAY_OF_MONTH));
+                args.putInt("year", calendar.get(Calendar.YEAR));
+                args.putInt("month", calendar.get(Calendar.MONTH));
+                args.putInt("day", calendar.get(Calendar.DAY_OF_MONTH));
                 date.setArguments(args);
         /**
          * Set Call back to capture selected date

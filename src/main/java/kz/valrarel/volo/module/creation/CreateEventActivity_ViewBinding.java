@@ -17,7 +17,7 @@ import kz.valrarel.volo.R;
 
 /**
  * Fills the annotated view fields of the activity and sends the five button clicks to
- * addEventIcon. The debouncing listener drops rapid repeat clicks.
+ * onClick. The debouncing listener drops rapid repeat clicks.
  */
 public class CreateEventActivity_ViewBinding<T extends CreateEventActivity> implements Unbinder {
   protected T target;
@@ -51,46 +51,46 @@ public class CreateEventActivity_ViewBinding<T extends CreateEventActivity> impl
     target.mEnd = finder.findRequiredViewAsType(source, R.id.end_time, "field 'mEnd'", TextView.class);
     target.mInput = finder.findRequiredView(source, R.id.input, "field 'mInput'");
     target.mProgress = finder.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgress'", ProgressBar.class);
-    // All five click views call the same method, and addEventIcon uses the view id to choose the
+    // All five click views call the same method, and onClick uses the view id to choose the
     // action.
-    view = finder.findRequiredView(source, R.id.add_event_icon, "method 'addEventIcon'");
+    view = finder.findRequiredView(source, R.id.add_event_icon, "method 'onClick'");
     viewAddEventIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.addEventIcon(p0);
+        target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.publish, "method 'addEventIcon'");
+    view = finder.findRequiredView(source, R.id.publish, "method 'onClick'");
     viewPublish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.addEventIcon(p0);
+        target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.date_picker, "method 'addEventIcon'");
+    view = finder.findRequiredView(source, R.id.date_picker, "method 'onClick'");
     viewDatePicker = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.addEventIcon(p0);
+        target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.start_time_picker, "method 'addEventIcon'");
+    view = finder.findRequiredView(source, R.id.start_time_picker, "method 'onClick'");
     viewStartTimePicker = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.addEventIcon(p0);
+        target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.end_time_picker, "method 'addEventIcon'");
+    view = finder.findRequiredView(source, R.id.end_time_picker, "method 'onClick'");
     viewEndTimePicker = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.addEventIcon(p0);
+        target.onClick(p0);
       }
     });
     // The list order is Monday to Sunday, so index 0 is Monday when the list is passed to
