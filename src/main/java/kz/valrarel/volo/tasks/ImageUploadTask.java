@@ -20,7 +20,7 @@ public class ImageUploadTask extends AsyncTask<Uri, Void, String> {
 
     @Override
     protected String doInBackground(Uri... uris) {
-        if (Build.VERSION.SDK_INT < 19)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
             return RealPathUtil.getRealPathFromURI_API11to18(mContext, uris[0]);
         return RealPathUtil.getRealPathFromURI_API19(mContext, uris[0]);
     }

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
@@ -12,7 +13,7 @@ import android.provider.MediaStore;
  */
 public class RealPathUtil {
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static String getRealPathFromURI_API19(Context context, Uri uri) {
         if (DocumentsContract.isDocumentUri(context, uri)) {
             // A documents id reads "type:id"; the id is the image's row in MediaStore.

@@ -48,6 +48,7 @@ import kz.valrarel.volo.events.TimeChanged;
 import kz.valrarel.volo.model.Event;
 import kz.valrarel.volo.tasks.ImageUploadTask;
 import kz.valrarel.volo.util.DataStructureUtil;
+import kz.valrarel.volo.util.IntentExtrasUtil;
 import kz.valrarel.volo.util.RealPathUtil;
 import kz.valrarel.volo.util.WeekDayUtil;
 
@@ -130,13 +131,13 @@ public class CreateEventActivity extends AppCompatActivity implements DatePicker
 
         mDatabase = FirebaseDatabase.getInstance().getReference();
         // push() only creates a new key on the client; nothing is written until sendEvent.
-        mKey = mDatabase.child("events").push().getKey();
+        mKey = mDatabase.child(DataStructureUtil.EVENTS).push().getKey();
 
         setupViews();
 
         // Null when the extra is absent. The value becomes the event owner and is used in the user
         // and participant paths.
-        mUid = getIntent().getStringExtra("uid-key-data");
+        mUid = getIntent().getStringExtra(IntentExtrasUtil.UID);
 
         initViews();
     }
@@ -340,11 +341,11 @@ public class CreateEventActivity extends AppCompatActivity implements DatePicker
                 Glide.with(getApplicationContext()).load(imageUri).into(mAvatarIcon);
                 String realPath;
                 // SDK < API11
-                if (Build.VERSION.SDK_INT < 11)
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
                     realPath = RealPathUtil.getRealPathFromURI_BelowAPI11(this, imageReturnedIntent.getData());
 
                     // SDK >= 11 && SDK < 19
-                else if (Build.VERSION.SDK_INT < 19)
+                else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
                     realPath = RealPathUtil.getRealPathFromURI_API11to18(this, imageReturnedIntent.getData());
 
                     // SDK >= 19 (Android 4.4)
