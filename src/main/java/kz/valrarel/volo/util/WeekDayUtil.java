@@ -14,29 +14,29 @@ import kz.valrarel.volo.R;
 public class WeekDayUtil {
 
     //  Joins the names of the days set in the seven-bit week day mask with '|'.
-    public static String getWeekDays(Resources res, int weekDateValue) {
+    public static String getWeekDays(Resources res, int weekDays) {
         // Needs at least seven entries when bit 6 is set; bits above 6 are ignored.
         String[] weekDayList = res.getStringArray(R.array.week_days);
         String result = "";
-        if ((weekDateValue & 1) == 1) {
+        if ((weekDays & 1) == 1) {
             result += weekDayList[0] + "|";
         }
-        if ((weekDateValue & 2) == 2) {
+        if ((weekDays & 2) == 2) {
             result += weekDayList[1] + "|";
         }
-        if ((weekDateValue & 4) == 4) {
+        if ((weekDays & 4) == 4) {
             result += weekDayList[2] + "|";
         }
-        if ((weekDateValue & 8) == 8) {
+        if ((weekDays & 8) == 8) {
             result += weekDayList[3] + "|";
         }
-        if ((weekDateValue & 16) == 16) {
+        if ((weekDays & 16) == 16) {
             result += weekDayList[4] + "|";
         }
-        if ((weekDateValue & 32) == 32) {
+        if ((weekDays & 32) == 32) {
             result += weekDayList[5] + "|";
         }
-        if ((weekDateValue & 64) == 64) {
+        if ((weekDays & 64) == 64) {
             result += weekDayList[6] + "|";
         }
         // Drops the trailing '|'. Mask 5 (bits 0 and 2) gives week_days[0] + "|" + week_days[2];

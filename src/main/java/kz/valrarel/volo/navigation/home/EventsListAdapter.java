@@ -68,12 +68,12 @@ public class EventsListAdapter extends RecyclerView.Adapter<EventsListAdapter.Ev
 
         Glide.with(holder.itemView.getContext()).load(event.iconUrl).into(holder.icon);
 
-        String dateHoursAndWeekDays = res.getString(
+        String hoursAndWeekDays = res.getString(
                 R.string.time_and_week_days,
                 event.hours,
                 WeekDayUtil.getWeekDays(res, event.weekdays));
 
-        holder.hours.setText(dateHoursAndWeekDays);
+        holder.hours.setText(hoursAndWeekDays);
 
         String wage = res.getString(R.string.wage_, event.wage);
         holder.wage.setText(wage);
